@@ -167,11 +167,15 @@ public class BytedanceAdControlHandlerTest {
     }
 
     @Test
-    public void rewardSkipIsUndefined() throws Exception {
+    public void rewardSkipIsUndefinedAndItsCloseStartsTheNextPreload() throws Exception {
         handler.eventAdReward(new Option("", ""), callback);
         idle(0);
         tap(Utils.GetTopView(), "跳过");
-        assertEquals(asList(open, undefined), results);
+        ShadowLog.clear();
+        tap(Utils.GetTopView(), "关闭");
+        idle(0);
+        assertEquals(asList(open, undefined, close), results);
+        assertTrue(logged("event: reward-loaded"));
     }
 
     @Test
@@ -287,9 +291,12 @@ public class BytedanceAdControlHandlerTest {
         handler.eventAdNativeInsert("ninsert", unknown, callback);
         handler.eventAdExpressNativeInsert(unknown, callback);
         handler.eventAdFeed(unknown, callback);
-        idle(0);
-        assertEquals(asList(create, create, create, create, create, create, create, create,
-                error, error, error, error, error, error, error, error), results);
+        handler.eventAdIngameSplash("splash", unknown, callback);
+        Activity ingame = Robolectric.buildActivity(IngameSplashActivity.class).setup().get();
+        idle(1000);
+        assertEquals(asList(create, create, create, create, create, create, create, create, create,
+                error, error, error, error, error, error, error, error, error), results);
+        assertTrue(ingame.isFinishing());
     }
 
     @Test
