@@ -38,7 +38,6 @@ abstract class InventoryAd {
     final String imageUrl;
     final List<FilterWord> filterWords = new ArrayList<>();
     TTAppDownloadListener downloadListener;
-    private Activity shownOn;
     private View shownOver;
 
     InventoryAd(Context context, String line) {
@@ -123,14 +122,13 @@ abstract class InventoryAd {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.format = PixelFormat.TRANSLUCENT;
         activity.getWindowManager().addView(root, params);
-        shownOn = activity;
         shownOver = root;
     }
 
     /** Takes down the window that showOver opened, if it is up. */
     void takeDown() {
         if (shownOver != null) {
-            shownOn.getWindowManager().removeView(shownOver);
+            ((Activity) shownOver.getContext()).getWindowManager().removeView(shownOver);
             shownOver = null;
         }
     }

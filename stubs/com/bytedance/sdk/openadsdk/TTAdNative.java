@@ -111,11 +111,13 @@ public class TTAdNative {
 
     private void load(AdSlot slot, LoadListener listener, Consumer<String> answer) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            String line = InventoryAd.line(slot.codeId);
             if (TTAdSdk.getConfig() == null) {
                 // Without init there is no app id to ask for ads with.
                 listener.onError(40009, "TTAdSdk.init was not called");
-            } else if (line == null) {
+                return;
+            }
+            String line = InventoryAd.line(slot.codeId);
+            if (line == null) {
                 listener.onError(40006, "no ad for code id " + slot.codeId);
             } else {
                 answer.accept(line);
