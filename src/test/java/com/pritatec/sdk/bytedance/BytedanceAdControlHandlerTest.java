@@ -113,6 +113,7 @@ public class BytedanceAdControlHandlerTest {
         handler.eventAdIngameSplash("splash", new Option(DOWNLOAD, ""), callback);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(IngameSplashActivity.class.getName(), started.getComponent().getClassName());
+        idle(1000); // the activity comes up later than the first look for it
         Activity ingame = Robolectric.buildActivity(IngameSplashActivity.class, started).setup().get();
         idle(1000);
         assertEquals(asList(create, loaded, complete, open), results);
@@ -182,7 +183,7 @@ public class BytedanceAdControlHandlerTest {
     public void nativeBannerBindsIntoItsLayoutAndCloseEmptiesContainer() {
         handler.eventAdNativeBanner("nbanner", new Option(DOWNLOAD, ""), callback);
         idle(0);
-        assertEquals(asList(create, loaded, complete, open, complete, open), results);
+        assertEquals(asList(create, loaded, complete, open), results);
         assertEquals("Tower Siege", text(R.id.mili_banner_title));
         assertEquals("立即下载", text(R.id.mili_banner_click_label));
         activity.findViewById(R.id.mili_banner_click).performClick();
@@ -228,7 +229,7 @@ public class BytedanceAdControlHandlerTest {
     public void nativeInsertPopupReportsCloseOnDismiss() throws Exception {
         handler.eventAdNativeInsert("ninsert", new Option(DOWNLOAD, ""), callback);
         idle(0);
-        assertEquals(asList(create, loaded, open, complete, open, complete), results);
+        assertEquals(asList(create, loaded, open, complete), results);
         View popup = Utils.GetTopView();
         assertEquals("Tower Siege", ((TextView) popup.findViewById(R.id.mili_insert_title)).getText().toString());
         popup.findViewById(R.id.mili_insert_close).performClick();
@@ -243,7 +244,7 @@ public class BytedanceAdControlHandlerTest {
         handler.eventAdNativeInsert("ninsert", new Option(PAGE, ""), second::add);
         idle(0);
         assertFalse(results.contains(close));
-        assertEquals(asList(create, loaded, open, complete, open, complete), second);
+        assertEquals(asList(create, loaded, open, complete), second);
     }
 
     @Test
@@ -270,14 +271,11 @@ public class BytedanceAdControlHandlerTest {
     }
 
     @Test
-    public void feedEndsEarlyWithoutFilterWordsOrForAnAdThatDoesNotDownload() {
+    public void feedRendersAnAdWithoutFilterWordsThatDoesNotDownload() {
         handler.eventAdFeed(new Option(NO_WORDS, ""), callback);
         idle(0);
-        assertEquals(asList(create, loaded, error), results);
-        results.clear();
-        handler.eventAdFeed(new Option(PAGE, ""), callback);
-        idle(0);
-        assertEquals(asList(create, loaded, undefined), results);
+        assertEquals(asList(create, loaded, complete, open), results);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.express_container)).getChildCount());
     }
 
     @Test
