@@ -35,7 +35,7 @@ public abstract class BaseHandler {
     public FrameLayout getAdBannerView() {
         if (adBannerView == null) {
             adBannerView = new FrameLayout(activity);
-            ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(adBannerView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,

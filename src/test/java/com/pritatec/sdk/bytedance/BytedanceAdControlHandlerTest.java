@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job of the handler as a host runs it: an Activity, the handler handed that Activity, the
+ * Each ad call of the handler as a host runs it: an Activity, the handler handed that Activity, the
  * shipped settings file and the ad SDK stand-in's inventory.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -279,7 +279,7 @@ public class BytedanceAdControlHandlerTest {
     }
 
     @Test
-    public void adIdThatTheInventoryLacksGivesEachJobItsError() {
+    public void adIdThatTheInventoryLacksGivesEachAdCallItsError() {
         Option unknown = new Option("1", "");
         handler.eventAdSplash("splash", unknown, callback);
         handler.eventAdBanner("banner", unknown, callback);
